@@ -65,6 +65,7 @@ public class ThirdPartySdk extends ThirdSdkShare {
 
     @Override
     public void share(final Context context,ZGShareInfo shareInfo,IPluginCallback callback) {
+        super.share(context, shareInfo, callback);
         // If the WeChat client is not installed, the share ends here with result 2 and the cancel
         // message, not -1.
         boolean isInstall = AndroidUtils.isApkInstalled(context, "com.tencent.mm");

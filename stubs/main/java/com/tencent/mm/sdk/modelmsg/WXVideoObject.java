@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk), which is not served by any registry:
+ * only the members this project calls.
+ */
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXVideoObject {
+    public String videoUrl;
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk), which is not served by any registry:
+ * only the members this project calls.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+    public String extData;
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+}

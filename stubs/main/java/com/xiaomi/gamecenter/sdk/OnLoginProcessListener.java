@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Xiaomi game SDK (com.xiaomi.gamecenter.sdk), which is not served by any
+ * registry: only the members this project calls.
+ */
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+    void finishLoginProcess(int code, MiAccountInfo accountInfo);
+}
