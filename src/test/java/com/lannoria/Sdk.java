@@ -2,7 +2,10 @@ package com.lannoria;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.lannoria.platform.ZGBaseConfigHelper;
@@ -13,6 +16,8 @@ import com.lannoria.zgsdk.ZGSDK;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers: the started SDK, the server stand-in, and waiting for answers. */
@@ -30,6 +35,22 @@ public final class Sdk {
     public static PlatformServer server() throws Exception {
         ZGBaseConfigHelper config = ZGBaseConfigHelper.getInstance();
         return PlatformServer.start(config.getHost(), config.getReportKey());
+    }
+
+    /** the started SDK with WeChat installed and the txwx plug-in initialised */
+    public static Application startWithWeChat() throws Exception {
+        Application app = start();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        com.lannoria.txwx.ThirdPartySdk.getInstance("TX_WX")
+                .init(app, new Answer(), new JSONObject().put("appId", "wx0123456789"));
+        return app;
+    }
+
+    /** plays the WeChat app: starts the callback activity with its answer */
+    public static void weChatAnswers(Class<? extends Activity> callbackActivity, Intent answer) {
+        Robolectric.buildActivity(callbackActivity, answer).create();
     }
 
     /** runs the main looper until done holds, failing after five seconds */
