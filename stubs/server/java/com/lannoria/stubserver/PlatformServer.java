@@ -28,10 +28,14 @@ import javax.crypto.spec.SecretKeySpec;
 public class PlatformServer {
     private static PlatformServer sRunning;
 
-    /** what each request carried, with its path under "path"; reports keep their data decrypted */
+    /**
+     * what each request carried, with its path under "path" and the JSON sent back under "answer";
+     * reports keep their data decrypted
+     */
     public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
 
     private final String reportKey;
+    private HttpServer http;
 
     private PlatformServer(String reportKey) {
         this.reportKey = reportKey;
@@ -41,13 +45,21 @@ public class PlatformServer {
     public static synchronized PlatformServer start(String host, String reportKey) throws IOException {
         if (sRunning == null) {
             PlatformServer server = new PlatformServer(reportKey);
-            HttpServer http = HttpServer.create(
+            server.http = HttpServer.create(
                     new InetSocketAddress("127.0.0.1", java.net.URI.create(host).getPort()), 0);
-            http.createContext("/", server::handle);
-            http.start();
+            server.http.createContext("/", server::handle);
+            server.http.start();
             sRunning = server;
         }
         return sRunning;
+    }
+
+    /** stops the running server: the host is then unreachable until start is called again */
+    public static synchronized void stop() {
+        if (sRunning != null) {
+            sRunning.http.stop(0);
+            sRunning = null;
+        }
     }
 
     /** the newest request to path, or null */
@@ -75,6 +87,7 @@ public class PlatformServer {
             status = 404;
             answer = "{\"ret\":0,\"msg\":\"no such path\"}";
         }
+        in.put("answer", answer);
         received.add(in);
         byte[] body = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
