@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +56,22 @@ public class AdsTest {
         return new JSONObject().put("tag", tag).put("reportData", "r-" + tag);
     }
 
+    private PlatformServer server;
+    private Activity activity;
+    private AdController ads;
+    private final Events events = new Events();
+
+    @Before
+    public void startAndInitAds() throws Exception {
+        Sdk.start();
+        server = Sdk.server();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ads = AdController.getInstance();
+        ads.init(activity, events);
+    }
+
     @Test
     public void controllerReachesThePluginAndReports() throws Exception {
-        Sdk.start();
-        PlatformServer server = Sdk.server();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdController ads = AdController.getInstance();
-        Events events = new Events();
-        ads.init(activity, events);
         assertEquals(List.of("ready 1", "ready 4"), events.seen);
         assertArrayEquals(new int[]{BANNER, VIDEO}, ads.getSupportAdType());
         assertTrue(ads.checkAdState(activity, VIDEO, null));
@@ -76,12 +85,6 @@ public class AdsTest {
 
     @Test
     public void adBranches() throws Exception {
-        Sdk.start();
-        PlatformServer server = Sdk.server();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdController ads = AdController.getInstance();
-        Events events = new Events();
-        ads.init(activity, events);
         AdSdk.CALLS.clear();
 
         assertFalse(ads.checkAdState(activity, ICON, null));
