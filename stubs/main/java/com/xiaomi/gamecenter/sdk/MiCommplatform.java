@@ -20,7 +20,6 @@ public class MiCommplatform {
     private static MiCommplatform sInstance;
 
     public static MiAppInfo appInfo;
-    public static boolean needCheckPayment = true;
 
     public int loginCode = -102;
     public MiAccountInfo loginAccount;
@@ -39,8 +38,8 @@ public class MiCommplatform {
         appInfo = info;
     }
 
+    /** no payment check happens in the stand-in */
     public static void setNeedCheckPayment(boolean check) {
-        needCheckPayment = check;
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
