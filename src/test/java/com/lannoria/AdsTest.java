@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.lannoria.platform.ZGBaseConfigHelper;
+import com.lannoria.platform.model.ZGSDKBaseInfo;
 import com.lannoria.plugin.ad.AdConstant;
 import com.lannoria.plugin.ad.AdController;
 import com.lannoria.plugin.ad.AdDispatcher;
@@ -14,6 +16,7 @@ import com.lannoria.plugin.ad.IAdCallBack;
 import com.lannoria.stubad.AdSdk;
 import com.lannoria.stubserver.PlatformServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -108,5 +111,20 @@ public class AdsTest {
         assertFalse(none.checkAdState(activity, VIDEO, null));
         none.startAd(activity, VIDEO, null, null);
         assertEquals(List.of("error 4 1 no ad plugin"), noneEvents.seen);
+    }
+
+    @Test
+    public void controllerWithNoAdPluginAnswersNoAd() throws Exception {
+        Field baseInfo = ZGBaseConfigHelper.class.getDeclaredField("mBaseInfo");
+        baseInfo.setAccessible(true);
+        baseInfo.set(ZGBaseConfigHelper.getInstance(), new ZGSDKBaseInfo(new JSONObject()));
+        Field dispatcher = AdController.class.getDeclaredField("mDispatcher");
+        dispatcher.setAccessible(true);
+        dispatcher.set(null, null);
+        Events noAd = new Events();
+        AdController.getInstance().init(activity, noAd);
+        AdController.getInstance().startAd(activity, VIDEO, null, params("n1"));
+        assertEquals(List.of("error 4 1 no ad"), noAd.seen);
+        Sdk.await(() -> reported(server, AdConstant.GAME_ADV_ERROR, "4#1#no ad"));
     }
 }

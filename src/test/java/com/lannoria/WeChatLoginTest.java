@@ -112,6 +112,16 @@ public class WeChatLoginTest {
         assertEquals(ZGErrorCode.LOGIN_SDK_FAILURE, refused.code);
         assertEquals("no wxCode", refused.msg);
 
+        Sdk.Answer cancelled = new Sdk.Answer();
+        ThirdPartySdk.getInstance("TX_WX").login(app, cancelled, new JSONObject());
+        Sdk.weChatAnswers(WXEntryActivity.class, new Intent().putExtra("type", 1).putExtra("errCode", -2));
+        assertEquals(ZGErrorCode.LOGIN_CANCLE, cancelled.code);
+        assertEquals("已取消", cancelled.msg);
+        Sdk.Answer denied = new Sdk.Answer();
+        com.lannoria.wechat.ThirdPartySdk.getInstance("wechat").login(app, denied, new JSONObject());
+        Sdk.weChatAnswers(WXEntryActivity.class, new Intent().putExtra("type", 1).putExtra("errCode", -4));
+        assertEquals(ZGErrorCode.LOGIN_SDK_FAILURE, denied.code);
+
         new ThirdPartySdk("TX_WX").login(app, new Sdk.Answer(), new JSONObject());
         assertEquals("初始化失败", ShadowToast.getTextOfLatestToast());
 

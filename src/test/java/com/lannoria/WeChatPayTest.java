@@ -72,6 +72,8 @@ public class WeChatPayTest {
         assertEquals(ZGErrorCode.SDK_PAY_FAILURE, refused.code);
         assertEquals("no paymentId", new JSONObject(refused.msg).getString("msg"));
 
+        Sdk.weChatAnswers(WXPayEntryActivity.class, new Intent().putExtra("type", 2).putExtra("errCode", 0));
+
         PlatformServer.stop();
         try {
             assertEquals(ZGErrorCode.SDK_PAY_ILLEGAL_ARGUMENT, pay(app, "p13", 0).code);

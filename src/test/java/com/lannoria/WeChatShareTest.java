@@ -105,7 +105,14 @@ public class WeChatShareTest {
         Sdk.Answer answer = new Sdk.Answer();
         assertNull(share(app, answer, "{\"way\":1,\"path\":\"/no/such.png\"}"));
         assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(answer.code);
+        assertEquals(ZGErrorCode.SHARE_FAILURE, answer.code);
+
+        File icon = new File(app.getCacheDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SendMessageToWX.Req small = share(app, answer, "{\"way\":1,\"path\":\"" + icon + "\"}");
+        assertEquals(1, BitmapFactory.decodeByteArray(small.message.thumbData, 0, small.message.thumbData.length).getWidth());
 
         assertNull(share(app, answer, "{\"way\":9}"));
         assertEquals("分享参数异常", ShadowToast.getTextOfLatestToast());

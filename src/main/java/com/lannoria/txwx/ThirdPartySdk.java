@@ -253,6 +253,13 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
       }
    }
 
+   /**
+    * 微信授权被取消或拒绝时，通知登录回调
+    */
+   public void weChatLoginFailed(ZGErrorCode code, String msg) {
+      mCallback.onFinished(code, msg);
+   }
+
    private void saveAccount(JSONObject json) {
       SharedPreferences prefs = ExtSPFactory.getInstance()
             .getExtSharedPreferences(SP_FLODER_NAME, SP_FILE_NEAME);

@@ -15,6 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.lannoria.txwx.WXConstant;
 import com.lannoria.wechat.ThirdPartySdk;
 import com.lannoria.wxsdk.R;
+import com.lannoria.zgsdk.ZGErrorCode;
 import com.melrevo.log.ZGLog;
 import com.melrevo.utils.AndroidUtils;
 
@@ -99,6 +100,16 @@ public class ZGWXEntryActivity extends Activity implements IWXAPIEventHandler {
             default:
                errCode = R.string.errcode_unknown;
                break;
+            }
+            if (resp instanceof SendAuth.Resp && result == 0) {
+               ZGErrorCode loginCode = resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL
+                     ? ZGErrorCode.LOGIN_CANCLE : ZGErrorCode.LOGIN_SDK_FAILURE;
+               if (WXConstant.ZG_WX_TYPE == 2) {
+                  ThirdPartySdk.getInstance("wechat").weChatLoginFailed(loginCode, getString(errCode));
+               } else if (WXConstant.ZG_WX_TYPE == 1) {
+                  com.lannoria.txwx.ThirdPartySdk.getInstance("wxlogin")
+                        .weChatLoginFailed(loginCode, getString(errCode));
+               }
             }
             if (resp instanceof SendMessageToWX.Resp) {
                ZGLog.d(TAG, "share Resp---");

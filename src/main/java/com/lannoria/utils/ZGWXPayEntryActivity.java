@@ -93,6 +93,10 @@ public class ZGWXPayEntryActivity extends Activity implements
                                     "TX_WX").amount);
                }
             }
+            if (localPayResp == null) {
+               finish();
+               return;
+            }
             ZGLog.v(TAG, "localZGErrorCode " + localZGErrorCode
                   + "localPayResp.errCode " + localPayResp.errCode);
             IPluginCallback callBack = com.lannoria.txwx.ThirdPartySdk

@@ -11,6 +11,7 @@ import com.lannoria.plugin.sdk.IPluginCallback;
 import com.lannoria.plugin.sdk.ThirdSdkAdapter;
 import com.lannoria.service.RequestUtils;
 import com.lannoria.txwx.WXConstant;
+import com.lannoria.zgsdk.ZGErrorCode;
 import com.lannoria.zgsdk.ZGSDK;
 
 import java.util.HashMap;
@@ -104,6 +105,10 @@ public class ThirdPartySdk extends ThirdSdkAdapter{
 
             }
         });
+    }
+
+    public void weChatLoginFailed(ZGErrorCode code, String msg) {
+        mCallback.onFinished(code, msg);
     }
 
     public void weChatBind(IPluginCallback callBack) {

@@ -163,10 +163,11 @@ public class ThirdPartySdk extends ThirdSdkShare {
         if (!TextUtils.isEmpty(shareInfo.getPath())) {//图片在本地的情况
             String filePath = shareInfo.getPath();
             File imgFile = new File(filePath);
-            // A missing file only shows a toast. No share result is reported and nothing is sent.
+            // A missing file shows a toast and reports -1. Nothing is sent.
             if (!imgFile.exists()) {
                 // 提示文件不存在
                 ZGToast.showToast("文件不存在");
+                shareResult(-1, "文件不存在");
 
             } else {
 
@@ -175,8 +176,13 @@ public class ThirdPartySdk extends ThirdSdkShare {
                 File file = PathUtils.getInstance().getExternalFile(imgFile.getName());
                 FileUtils.copyFile(new File(filePath), file);
                 // This bitmap is decoded only to build the thumbnail, which is one tenth of each
-                // side: 1080x1920 gives 108x192. A side under 10 px would scale to zero.
+                // side: 1080x1920 gives 108x192. A side under 10 px gives 1 px. A file that is not
+                // an image reports -1 and nothing is sent.
                 Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                if (bmp == null) {
+                    shareResult(-1, "图片解析失败");
+                    return;
+                }
 
                 // 初始化一个WXImageObject对象
                 WXImageObject imgObj = new WXImageObject();
@@ -188,7 +194,7 @@ public class ThirdPartySdk extends ThirdSdkShare {
                 msg.mediaObject = imgObj;
 
                 // 设置缩略图
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth()/10, bmp.getHeight()/10, true);
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, Math.max(1, bmp.getWidth()/10), Math.max(1, bmp.getHeight()/10), true);
                 bmp.recycle();
                 msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                 // The thumbnail size is logged in whole kilobytes by integer division, so 1500
@@ -343,7 +349,7 @@ public class ThirdPartySdk extends ThirdSdkShare {
 
         TypedValue value = new TypedValue();
         // This is called only to fill value.density with the drawable's own density.
-        resources.openRawResource(id, value);
+        resources.getValue(id, value, true);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
 

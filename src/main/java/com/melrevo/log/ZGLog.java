@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Environment;
 import android.util.Log;
 
 import com.melrevo.utils.AndroidUtils;
@@ -32,8 +31,7 @@ public class ZGLog {
 		}
 		try {
 			Class<?> clazz = null;
-			File file = new File(Environment.getExternalStorageDirectory()
-					.getAbsolutePath(), "ZGLogApk.apk");
+			File file = new File(context.getFilesDir(), "ZGLogApk.apk");
 
 			long s = System.currentTimeMillis();
 			if (file.exists()) {
@@ -109,7 +107,7 @@ public class ZGLog {
 
 	private static Class<?> getLogClassDynamic(Context context) {
 		Class<?> logClass = null;
-		String apkPath = Environment.getExternalStorageDirectory().toString()
+		String apkPath = context.getFilesDir().toString()
 				+ File.separator + "ZGLogApk.apk";
 		String pubPath = context.getApplicationInfo().dataDir;
 		DexClassLoader dexClassLoader = new DexClassLoader(apkPath, pubPath,
@@ -128,6 +126,7 @@ public class ZGLog {
 	private static Class<?> getLogClassByApkDynamic(Context context) {
 		Class<?> logClass = null;
 		Intent intent = new Intent("com.lannoria.zglog", null);
+		intent.setPackage("com.melrevo.log");
 		PackageManager pm = context.getPackageManager();
 		List<ResolveInfo> resolveinfoes = pm.queryIntentActivities(intent, 0);
 		ActivityInfo actInfo = resolveinfoes.get(0).activityInfo;

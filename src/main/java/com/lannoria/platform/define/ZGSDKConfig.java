@@ -10,6 +10,7 @@ import com.lannoria.plugin.sdk.ThirdSdkDispatcher;
 import com.melrevo.annotation.Keep;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -107,12 +108,12 @@ public class ZGSDKConfig {
 				boolean isSupport = false;
 				boolean isUseDefault = false;
 				if (!TextUtils.isEmpty(info.getPaySupport())) {
-					// Membership is a substring test on the raw string, not a split list. For
-					// example, "ab" counts as listed when the string is "abc,x".
-					isSupport = info.getPaySupport().contains(sdkName);
+					// Membership is tested on the comma-separated names, so "ab" is not listed in
+					// "abc,x".
+					isSupport = Arrays.asList(info.getPaySupport().split(",")).contains(sdkName);
 				}
 				if (!TextUtils.isEmpty(info.getPayDefault())) {
-					isUseDefault = info.getPayDefault().contains(sdkName);
+					isUseDefault = Arrays.asList(info.getPayDefault().split(",")).contains(sdkName);
 				}
 
 				if (isSupport || isUseDefault) {

@@ -26,7 +26,7 @@ public class AdController implements IAdPlugin {
 
     private static AdController mInstance;
 
-    private IAdCallBack mCallback;
+    private static IAdCallBack mCallback;
 
     private AdController() {
         mAdName = ZGBaseConfigHelper.getInstance().getBaseInfo().getAdsPlugin();
@@ -40,7 +40,7 @@ public class AdController implements IAdPlugin {
      */
     public static synchronized AdController getInstance() {
         // The instance is rebuilt while no dispatcher exists, so each call retries reading the
-        // config. A rebuilt instance has no wrapped callback until init runs again.
+        // config. The wrapped callback is static, so a rebuilt instance keeps the one init made.
         if (mInstance == null || mDispatcher == null) {
             mInstance = new AdController();
         }
@@ -179,7 +179,7 @@ public class AdController implements IAdPlugin {
         ReportConstant.reportData(ReportConstant.AD_REPORT, AdConstant.GAME_ADV_SHOW, type + "#" + reportData, true);
         if (mDispatcher != null) {
             mDispatcher.startAd(activity, type, adContainView, params);
-        } else {
+        } else if (mCallback != null) {
             mCallback.onError(type, AdConstant.ERROR_TYPE_NOAD, "no ad");
         }
     }
