@@ -245,7 +245,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
             }
          }, RequestUtils.getHostUrl(WECHAT_SG_LOGIN), appendCacheAccount(params));
       } else {
-         ReportConstant.reportData(5, 5018, "TX_WX_SDK");
+         ReportConstant.reportData(ReportConstant.START_APP_SET, ReportConstant.LOGINTHIRD_SUCCESS, "TX_WX_SDK");
          Map<String, Object> params = new HashMap<String, Object>();
          params.put("wxCode", code);
          loginAuth(mContext, mCallback, RequestUtils.getHostUrl(WECHAT_LOGIN),

@@ -74,7 +74,7 @@ public class ZGWXPayEntryActivity extends Activity implements
             if ((baseResp.getType() == 5)
                   && ((baseResp instanceof PayResp))) {
                localPayResp = (PayResp) baseResp;
-               if (localPayResp.errCode != 0) {
+               if (localPayResp.errCode != BaseResp.ErrCode.ERR_OK) {
                   switch (localPayResp.errCode) {
                   case BaseResp.ErrCode.ERR_USER_CANCEL:
                      localZGErrorCode = ZGErrorCode.SDK_PAY_CANCEL;

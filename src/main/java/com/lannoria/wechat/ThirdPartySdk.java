@@ -87,7 +87,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter{
     }
 
     public void weChatLoginAuth(String code) {
-        ReportConstant.reportData(5, 5018, "WeChat_SDK Bind Login Succeed");
+        ReportConstant.reportData(ReportConstant.START_APP_SET, ReportConstant.LOGINTHIRD_SUCCESS, "WeChat_SDK Bind Login Succeed");
         Map<String, Object> map = new HashMap<>();
         map.put("wxCode", code);
         map.put("gameId", String.valueOf(ZGBaseConfigHelper.getInstance().getAppId()));

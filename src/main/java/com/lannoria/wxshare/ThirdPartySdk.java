@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -360,7 +361,7 @@ public class ThirdPartySdk extends ThirdSdkShare {
         // Above 240 dpi the bitmap is decoded at the resource's own density, so it is not scaled
         // up to the screen. At 240 dpi or below, the default decode scales it to the screen
         // density.
-        if(sysDensityDpi > 240)
+        if(sysDensityDpi > DisplayMetrics.DENSITY_HIGH)
         {
             // 解码时使用资源自身的密度
             opts.inTargetDensity = value.density;

@@ -135,7 +135,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter implements IApplication{
                 // returned the same way as -102.
                 switch (code){
                     case 0://0 成功
-                        ReportConstant.reportData(5, 5018, "MIO_SDK");
+                        ReportConstant.reportData(ReportConstant.START_APP_SET, ReportConstant.LOGINTHIRD_SUCCESS, "MIO_SDK");
                         Map<String, Object> param = new HashMap<String, Object>();
                         // The uid is converted to a string and sent with the session id to the
                         // MISDK_LOGIN URL through loginAuth.
@@ -144,17 +144,17 @@ public class ThirdPartySdk extends ThirdSdkAdapter implements IApplication{
                         loginAuth(context, callback,RequestUtils.getHostUrl(MISDK_LOGIN),param);
                         break;
                     case -102://-102 登录失败
-                        ReportConstant.reportData(5, 5019, "MIO_SDK");
+                        ReportConstant.reportData(ReportConstant.START_APP_SET, ReportConstant.LOGINTHIRD_FAILER, "MIO_SDK");
                         callback.onFinished(ZGErrorCode.LOGIN_SDK_FAILURE,null);
                         break;
                     case -18006:
                         break;
                     case -12://用户取消
-                        ReportConstant.reportData(5, 5020, "MIO_SDK");
+                        ReportConstant.reportData(ReportConstant.START_APP_SET, ReportConstant.LOGINTHIRD_CANCEL, "MIO_SDK");
                         callback.onFinished(ZGErrorCode.LOGIN_CANCLE,null);
                         break;
                     default:
-                        ReportConstant.reportData(5, 5019, "MIO_SDK");
+                        ReportConstant.reportData(ReportConstant.START_APP_SET, ReportConstant.LOGINTHIRD_FAILER, "MIO_SDK");
                         callback.onFinished(ZGErrorCode.LOGIN_SDK_FAILURE,null);
                         break;
                 }
