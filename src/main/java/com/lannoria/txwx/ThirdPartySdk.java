@@ -55,7 +55,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
 
    public ThirdPartySdk(String alias) {
       super(alias);
-      this.mType = (Integer) ZGBaseConfigHelper.getInstance().getPayTypes().get(alias);
+      this.mType = ZGBaseConfigHelper.getInstance().getPayTypes().get(alias);
       mInitOnline = true;
    }
 
@@ -150,7 +150,6 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
          callback.onFinished(ZGErrorCode.SDK_PAY_ILLEGAL_ARGUMENT,
                "支付客户端回调异常，不支持微信支付！");
       } else {
-         final IPluginCallback callback2 = callback;
          callMap.put(paymentId, callback);
          amount = String.valueOf(payObject.getPayInfo().getPrice());
          mContext = context;
@@ -168,7 +167,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
                   String sign = jsonObject.optString("sign");
                   if (TextUtils.isEmpty(paymentId) || TextUtils.isEmpty(sign)
                         || TextUtils.isEmpty(prepayId) || msgApi == null) {
-                     callback2.onFinished(ZGErrorCode.SDK_PAY_ILLEGAL_ARGUMENT, "传递参数有误");
+                     callback.onFinished(ZGErrorCode.SDK_PAY_ILLEGAL_ARGUMENT, "传递参数有误");
                      return;
                   }
                   if (!msgApi.isWXAppInstalled()) {
@@ -189,7 +188,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
                      msgApi.sendReq(req);
                   }
                } else {
-                  callback2.onFinished(ZGErrorCode.SDK_PAY_FAILURE,
+                  callback.onFinished(ZGErrorCode.SDK_PAY_FAILURE,
                         jsonObject.toString());
                }
             }
@@ -197,7 +196,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
             @Override
             public void onError(String errorStr) {
                ZGLog.i("TXWX", "error: " + errorStr);
-               callback2.onFinished(ZGErrorCode.SDK_PAY_ILLEGAL_ARGUMENT,
+               callback.onFinished(ZGErrorCode.SDK_PAY_ILLEGAL_ARGUMENT,
                      "error:" + errorStr);
             }
          };
@@ -266,7 +265,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
       SharedPreferences.Editor editor = prefs.edit();
       Iterator<String> keys = json.keys();
       while (keys.hasNext()) {
-         String key = (String) keys.next();
+         String key = keys.next();
          if (key.equals(ACCOUNT_KEY)) {
             editor.putString(ACCOUNT_KEY, json.optString(ACCOUNT_KEY));
          } else if (key.equals(PWD_KEY)) {

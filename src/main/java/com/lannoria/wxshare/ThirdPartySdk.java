@@ -175,7 +175,7 @@ public class ThirdPartySdk extends ThirdSdkShare {
                 // The image is copied to an external file with the same name. Both the decode and
                 // the shared path use that copy.
                 File file = PathUtils.getInstance().getExternalFile(imgFile.getName());
-                FileUtils.copyFile(new File(filePath), file);
+                FileUtils.copyFile(imgFile, file);
                 // This bitmap is decoded only to build the thumbnail, which is one tenth of each
                 // side: 1080x1920 gives 108x192. A side under 10 px gives 1 px. A file that is not
                 // an image reports -1 and nothing is sent.

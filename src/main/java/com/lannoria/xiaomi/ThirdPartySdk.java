@@ -245,7 +245,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter implements IApplication{
         appInfo.setAppKey(appKey);
         // Only a game_type of "landscape" selects horizontal. Any other value, or none, gives
         // vertical.
-        if ("landscape".equals((String)ZGSDKForLannoRia.getSpecialConfig().get("game_type"))) {
+        if ("landscape".equals(ZGSDKForLannoRia.getSpecialConfig().get("game_type"))) {
             appInfo.setOrientation(ScreenOrientation.horizontal);
         } else {
             appInfo.setOrientation(ScreenOrientation.vertical);

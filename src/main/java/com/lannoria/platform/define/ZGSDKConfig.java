@@ -119,7 +119,7 @@ public class ZGSDKConfig {
 				if (isSupport || isUseDefault) {
 					// Types are joined with dots and no leading or trailing dot. For example, pay
 					// types 3 and 7 give "3.7".
-					if (payTypeSupportBuilder.toString().length() > 0) {
+					if (payTypeSupportBuilder.length() > 0) {
 						payTypeSupportBuilder.append('.');
 					}
 					payTypeSupportBuilder.append(paytype);
@@ -209,9 +209,7 @@ public class ZGSDKConfig {
 		builder.append(info.getSdkSupport()).append(separator);
 		builder.append(info.getPayDefault()).append(separator);
 		builder.append(info.getPaySupport());
-		final String allSdkNames = builder.toString();
-
-		String[] sdkNames = allSdkNames.split(separator);
+		String[] sdkNames = builder.toString().split(separator);
 
 		// The LinkedHashSet drops duplicates and keeps first-seen order: sdkDefault, sdkSupport,
 		// payDefault, then paySupport. An SDK named in several lists is processed once.

@@ -101,12 +101,11 @@ public class AdDispatcher implements IAdPlugin, IActivity {
     @Override
     public int[] getSupportAdType() {
         Object o = invoke("getSupportAdType", null, null);
-        int[] result = new int[0];
         // Any result that is not an int[], including the "false" sentinel, gives an empty array.
         if (o instanceof int[]) {
             return (int[]) o;
         }
-        return result;
+        return new int[0];
     }
 
     /**
