@@ -47,11 +47,11 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
    private static final String PWD_KEY = "zgPwd";
    private static final String USER_NAME = "username";
    private static final String PWD = "pwd";
-   private static final String SP_FLODER_NAME = "LannoRia";
-   private static final String SP_FILE_NEAME = "WX_SG_SDK";
+   private static final String SP_FOLDER_NAME = "LannoRia";
+   private static final String SP_FILE_NAME = "WX_SG_SDK";
    private String mAppName;
-   private String BUserName = "";
-   private String BPassWord = "";
+   private String mUserName = "";
+   private String mPassWord = "";
 
    public ThirdPartySdk(String alias) {
       super(alias);
@@ -75,11 +75,11 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
     */
    @Override
    public void init(Context context, IPluginCallback callback, JSONObject initInfo) {
-      String wx_appid = initInfo.optString("appId");
-      if (!TextUtils.isEmpty(wx_appid)) {
-         WXConstant.WX_APP_ID = wx_appid;
+      String appId = initInfo.optString("appId");
+      if (!TextUtils.isEmpty(appId)) {
+         WXConstant.WX_APP_ID = appId;
          msgApi = WXAPIFactory.createWXAPI(context, null);
-         msgApi.registerApp(wx_appid);
+         msgApi.registerApp(appId);
          mAppName = AndroidUtils.getAppName(context);
          callback.onFinished(ZGErrorCode.SUCCEED, null);
          ZGLog.d(TAG, "WX init success");
@@ -94,21 +94,21 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
     * @param context 上下文
     * @param callback 回调
     * @param loginInfo 登录参数
-    * @param isFormSG 是否由sg登陆发起
+    * @param isFromSG 是否由sg登陆发起
     */
    public void loginFromSG(Context context, IPluginCallback callback,
-                           JSONObject loginInfo, Boolean isFormSG) {
-      isLoginFromSG = isFormSG;
+                           JSONObject loginInfo, Boolean isFromSG) {
+      isLoginFromSG = isFromSG;
       ZGLog.d(TAG, "WX loginFromSG");
       login(context, callback, loginInfo);
    }
 
    public void loginFirstFromSG(Context context, IPluginCallback callback,
-                                JSONObject loginInfo, Boolean isFormSG, String userName,
+                                JSONObject loginInfo, Boolean isFromSG, String userName,
                                 String passWord) {
-      this.isLoginFromSG = isFormSG;
-      this.BUserName = userName;
-      this.BPassWord = passWord;
+      this.isLoginFromSG = isFromSG;
+      this.mUserName = userName;
+      this.mPassWord = passWord;
       ZGLog.d(TAG, "WX loginFirstFromSG");
       login(context, callback, loginInfo);
    }
@@ -261,7 +261,7 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
 
    private void saveAccount(JSONObject json) {
       SharedPreferences prefs = ExtSPFactory.getInstance()
-            .getExtSharedPreferences(SP_FLODER_NAME, SP_FILE_NEAME);
+            .getExtSharedPreferences(SP_FOLDER_NAME, SP_FILE_NAME);
       SharedPreferences.Editor editor = prefs.edit();
       Iterator<String> keys = json.keys();
       while (keys.hasNext()) {
@@ -276,13 +276,13 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
    }
 
    private Map<String, Object> appendCacheAccount(Map<String, Object> params) {
-      if (!TextUtils.isEmpty(BUserName) && !TextUtils.isEmpty(BPassWord)) {
-         params.put(USER_NAME, BUserName);
-         params.put(PWD, BPassWord);
+      if (!TextUtils.isEmpty(mUserName) && !TextUtils.isEmpty(mPassWord)) {
+         params.put(USER_NAME, mUserName);
+         params.put(PWD, mPassWord);
          return params;
       } else {
          SharedPreferences prefs = ExtSPFactory.getInstance()
-               .getExtSharedPreferences(SP_FLODER_NAME, SP_FILE_NEAME);
+               .getExtSharedPreferences(SP_FOLDER_NAME, SP_FILE_NAME);
          params.put(USER_NAME, prefs.getString(ACCOUNT_KEY, ""));
          params.put(PWD, prefs.getString(PWD_KEY, ""));
          return params;

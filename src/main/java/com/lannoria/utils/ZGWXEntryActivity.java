@@ -72,12 +72,12 @@ public class ZGWXEntryActivity extends Activity implements IWXAPIEventHandler {
             ZGLog.d(TAG,
                   "onResp, errCode = " + resp.errCode + ",resp.getType() = "
                         + resp.getType());
-            int errCode = 0;
+            int msgId = 0;
             int result = 0;
             switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                result = 1;
-               errCode = R.string.errcode_success;
+               msgId = R.string.errcode_success;
                if (resp instanceof SendAuth.Resp) {
                   String code = ((SendAuth.Resp) resp).code;
                   if (WXConstant.ZG_WX_TYPE == 2) {
@@ -92,29 +92,29 @@ public class ZGWXEntryActivity extends Activity implements IWXAPIEventHandler {
                }
                break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-               errCode = R.string.errcode_cancel;
+               msgId = R.string.errcode_cancel;
                break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-               errCode = R.string.errcode_deny;
+               msgId = R.string.errcode_deny;
                break;
             default:
-               errCode = R.string.errcode_unknown;
+               msgId = R.string.errcode_unknown;
                break;
             }
             if (resp instanceof SendAuth.Resp && result == 0) {
                ZGErrorCode loginCode = resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL
                      ? ZGErrorCode.LOGIN_CANCLE : ZGErrorCode.LOGIN_SDK_FAILURE;
                if (WXConstant.ZG_WX_TYPE == 2) {
-                  ThirdPartySdk.getInstance("wechat").weChatLoginFailed(loginCode, getString(errCode));
+                  ThirdPartySdk.getInstance("wechat").weChatLoginFailed(loginCode, getString(msgId));
                } else if (WXConstant.ZG_WX_TYPE == 1) {
                   com.lannoria.txwx.ThirdPartySdk.getInstance("wxlogin")
-                        .weChatLoginFailed(loginCode, getString(errCode));
+                        .weChatLoginFailed(loginCode, getString(msgId));
                }
             }
             if (resp instanceof SendMessageToWX.Resp) {
                ZGLog.d(TAG, "share Resp---");
                com.lannoria.wxshare.ThirdPartySdk.getInstance().shareResult(result,
-                     getString(errCode));
+                     getString(msgId));
             }
             finish();
          }

@@ -68,22 +68,22 @@ public class ZGWXPayEntryActivity extends Activity implements
             ZGLog.d(TAG,
                   "onPayFinish, errCode = " + baseResp.errCode
                         + ",resp.getType() = " + baseResp.getType());
-            ZGErrorCode localZGErrorCode = null;
-            PayResp localPayResp = null;
+            ZGErrorCode errorCode = null;
+            PayResp payResp = null;
             // 5 为微信支付响应类型
             if ((baseResp.getType() == 5)
                   && ((baseResp instanceof PayResp))) {
-               localPayResp = (PayResp) baseResp;
-               if (localPayResp.errCode != BaseResp.ErrCode.ERR_OK) {
-                  switch (localPayResp.errCode) {
+               payResp = (PayResp) baseResp;
+               if (payResp.errCode != BaseResp.ErrCode.ERR_OK) {
+                  switch (payResp.errCode) {
                   case BaseResp.ErrCode.ERR_USER_CANCEL:
-                     localZGErrorCode = ZGErrorCode.SDK_PAY_CANCEL;
+                     errorCode = ZGErrorCode.SDK_PAY_CANCEL;
                      break;
                   default:
-                     localZGErrorCode = ZGErrorCode.SDK_PAY_FAILURE;
+                     errorCode = ZGErrorCode.SDK_PAY_FAILURE;
                   }
                } else {
-                  localZGErrorCode = ZGErrorCode.SUCCEED;
+                  errorCode = ZGErrorCode.SUCCEED;
                   // 上报支付成功
                   com.lannoria.txwx.ThirdPartySdk.getInstance("TX_WX")
                         .mmPayReport(
@@ -93,18 +93,18 @@ public class ZGWXPayEntryActivity extends Activity implements
                                     "TX_WX").amount);
                }
             }
-            if (localPayResp == null) {
+            if (payResp == null) {
                finish();
                return;
             }
-            ZGLog.v(TAG, "localZGErrorCode " + localZGErrorCode
-                  + "localPayResp.errCode " + localPayResp.errCode);
+            ZGLog.v(TAG, "errorCode " + errorCode
+                  + "payResp.errCode " + payResp.errCode);
             IPluginCallback callBack = com.lannoria.txwx.ThirdPartySdk
-                  .getInstance("TX_WX").getPayCallBack(localPayResp.extData);
+                  .getInstance("TX_WX").getPayCallBack(payResp.extData);
             if (callBack != null) {
-               callBack.onFinished(localZGErrorCode, String.format(
-                     "code:%d result:%s", localPayResp.errCode,
-                     localPayResp.errStr));
+               callBack.onFinished(errorCode, String.format(
+                     "code:%d result:%s", payResp.errCode,
+                     payResp.errStr));
             }
             finish();
          }

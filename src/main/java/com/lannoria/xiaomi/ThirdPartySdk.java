@@ -81,8 +81,8 @@ public class ThirdPartySdk extends ThirdSdkAdapter implements IApplication{
      * 登录
      */
     @Override
-    public void login(final Context context, final IPluginCallback callback, final JSONObject protInfo) {
-        super.login(context, callback, protInfo);
+    public void login(final Context context, final IPluginCallback callback, final JSONObject loginInfo) {
+        super.login(context, callback, loginInfo);
         doLogin(context,callback);
     }
 

@@ -33,14 +33,14 @@ public class ZGLog {
 			Class<?> clazz = null;
 			File file = new File(context.getFilesDir(), "ZGLogApk.apk");
 
-			long s = System.currentTimeMillis();
+			long start = System.currentTimeMillis();
 			if (file.exists()) {
 				clazz = getLogClassDynamic(context);
 			} else if (AndroidUtils.isApkInstalled(context,
 					"com.melrevo.log")) {
 				clazz = getLogClassByApkDynamic(context);
 				Log.e("devlog", ("logApkinstalled cost: " + (System
-						.currentTimeMillis() - s)));
+						.currentTimeMillis() - start)));
 			} else {
 				clazz = Class.forName("com.melrevo.log.ZGLogImp");
 			}
@@ -128,11 +128,11 @@ public class ZGLog {
 		Intent intent = new Intent("com.lannoria.zglog", null);
 		intent.setPackage("com.melrevo.log");
 		PackageManager pm = context.getPackageManager();
-		List<ResolveInfo> resolveinfoes = pm.queryIntentActivities(intent, 0);
-		ActivityInfo actInfo = resolveinfoes.get(0).activityInfo;
+		List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
+		ActivityInfo actInfo = resolveInfos.get(0).activityInfo;
 		String appPath = actInfo.applicationInfo.sourceDir;
-		String lib_path = actInfo.applicationInfo.nativeLibraryDir;
-		PathClassLoader loader = new PathClassLoader(appPath, lib_path,
+		String libPath = actInfo.applicationInfo.nativeLibraryDir;
+		PathClassLoader loader = new PathClassLoader(appPath, libPath,
 				context.getClassLoader());
 
 		try {

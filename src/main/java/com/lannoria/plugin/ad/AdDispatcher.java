@@ -40,9 +40,9 @@ public class AdDispatcher implements IAdPlugin, IActivity {
         if (TextUtils.isEmpty(mAdName)) {
             return "false";
         }
-        String clazzPackage = String.format("com.lannoria.%s.AdSdk", mAdName.replace("_", "").toLowerCase());
+        String className = String.format("com.lannoria.%s.AdSdk", mAdName.replace("_", "").toLowerCase());
         try {
-            Class<?> clazz = Class.forName(clazzPackage);
+            Class<?> clazz = Class.forName(className);
             Method getInstance = clazz.getMethod("getInstance");
             // getInstance is static, so the receiver passed to invoke is ignored.
             Object obj = getInstance.invoke(clazz);
